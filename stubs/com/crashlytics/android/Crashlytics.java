@@ -1,0 +1,5 @@
+package com.crashlytics.android;
+
+/** Stand-in for the Crashlytics crash-report kit: a kit handed to Fabric; nothing is sent. */
+public class Crashlytics {
+}

@@ -1,0 +1,17 @@
+package com.facebook.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Facebook Audience Network's SDK (an ad service; there is no ad server here). Every
+ * load reports no fill unless a test sets {@link #fill}.
+ */
+public class AudienceNetworkAds {
+	/** Set only by a test: banners then load a placeholder and interstitials load. */
+	public static boolean fill;
+	/** Interstitials shown, for tests to read. */
+	public static int shown;
+
+	public static void initialize(Context context) {
+	}
+}
