@@ -38,7 +38,6 @@ public class AdsTest {
 
 		UnityServices.fill = true;
 		DrumStart start = AppStart.launch();
-		AppStart.idle(0);
 		banner = banner(start);
 		assertEquals(3, banner.getChildCount());
 		assertEquals("Unity Ads", ((TextView) banner.getChildAt(2)).getText());
