@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 /**
  * Stand-in for Audience Network's banner view (see AudienceNetworkAds): a load reports no fill on
- * the main thread, or, filled, shows a plain placeholder.
+ * the main thread, or, filled, shows a plain placeholder; once destroyed it reports nothing.
  */
 public class AdView extends TextView implements Ad {
+	private boolean destroyed;
+
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
 	}
@@ -21,6 +23,9 @@ public class AdView extends TextView implements Ad {
 
 	public void loadAd(final LoadConfig config) {
 		new Handler(Looper.getMainLooper()).post(() -> {
+			if (destroyed) {
+				return;
+			}
 			if (AudienceNetworkAds.fill) {
 				setText("Audience Network");
 				setBackgroundColor(Color.CYAN);
@@ -30,6 +35,10 @@ public class AdView extends TextView implements Ad {
 				config.listener.onError(this, new AdError());
 			}
 		});
+	}
+
+	public void destroy() {
+		destroyed = true;
 	}
 
 	public static class LoadConfig {

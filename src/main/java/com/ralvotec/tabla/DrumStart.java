@@ -3,6 +3,7 @@ package com.ralvotec.tabla;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -388,6 +389,13 @@ public class DrumStart extends Activity implements View.OnClickListener {
 					}
 				}
 			});
+			// However the dialog closes, its banner goes with it.
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface d) {
+					fbBannerView.destroy();
+				}
+			});
 			dialog.show();
 		}
 	@Override
@@ -607,7 +615,7 @@ public class DrumStart extends Activity implements View.OnClickListener {
 	private void loadAdmobBanner(){
 
 		com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(DrumStart.this);
-		mAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+		mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 		mAdView.setAdUnitId(getResources().getString(R.string.admob_banner_ad));
 
 		mAdView.setAdListener(new com.google.android.gms.ads.AdListener(){

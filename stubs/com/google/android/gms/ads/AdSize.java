@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's banner sizes (see MobileAds); the code names its banner size g. */
+/** Stand-in for AdMob's banner sizes (see MobileAds): only the standard banner the code uses. */
 public class AdSize {
-	public static final AdSize g = new AdSize();
+	public static final AdSize BANNER = new AdSize();
 }
