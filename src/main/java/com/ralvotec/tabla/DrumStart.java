@@ -244,9 +244,8 @@ public class DrumStart extends Activity implements View.OnClickListener {
 		Button btnNegetive=(Button) dialog.findViewById(R.id.button1);
 		Button btnCross=(Button) dialog.findViewById(R.id.close_btn);
 		ViewGroup.LayoutParams layoutParams=framelayoutMainFrame.getLayoutParams();
-		// -1 is MATCH_PARENT for both dimensions.
-		layoutParams.width=-1;
-		layoutParams.height=-1;
+		layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
+		layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT;
 		// This local bannerLayout hides the field of the same name; ads here go into the dialog,
 		// not the main screen.
 		LinearLayout bannerLayout= (LinearLayout) dialog.findViewById(R.id.linearBanner);

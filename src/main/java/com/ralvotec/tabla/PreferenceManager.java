@@ -17,8 +17,7 @@ public class PreferenceManager extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// Mode 0 is MODE_PRIVATE.
-		prefs=getSharedPreferences("tabladrum",0);
+		prefs=getSharedPreferences("tabladrum",MODE_PRIVATE);
 		prefs.edit();
 	}
 	
