@@ -236,14 +236,14 @@ public class DrumStart extends Activity implements View.OnClickListener {
 		// Not cancelable: back and outside taps do nothing, so only its three buttons can close
 		// it.
 		dialog.setCancelable(false);
-		LinearLayout framelayoutMainFrame=(LinearLayout) dialog.findViewById(R.id.main_frame);
+		LinearLayout linearlayoutMainFrame=(LinearLayout) dialog.findViewById(R.id.main_frame);
 		TextView textviewTitle=(TextView) dialog.findViewById(R.id.title_text);
 		ImageView imageviewTitleUnderline=(ImageView) dialog.findViewById(R.id.title_underline);
 		TextView textviewMessage=(TextView) dialog.findViewById(R.id.message_text);
 		Button btnPositive=(Button) dialog.findViewById(R.id.button);
 		Button btnNegetive=(Button) dialog.findViewById(R.id.button1);
 		Button btnCross=(Button) dialog.findViewById(R.id.close_btn);
-		ViewGroup.LayoutParams layoutParams=framelayoutMainFrame.getLayoutParams();
+		ViewGroup.LayoutParams layoutParams=linearlayoutMainFrame.getLayoutParams();
 		layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
 		layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT;
 		// This local bannerLayout hides the field of the same name; ads here go into the dialog,
@@ -680,8 +680,8 @@ public class DrumStart extends Activity implements View.OnClickListener {
 	public static void showInterstitial() {
 		if (UnityMonetization.isReady(activity.getResources().getString(R.string.InterstitialUnity))) {
 			placementContent=UnityMonetization.getPlacementContent(activity.getResources().getString(R.string.InterstitialUnity));
-			ShowAdPlacementContent shopPlacementContent = (ShowAdPlacementContent)placementContent;
-			shopPlacementContent.show(activity, new ShowAdListenerAdapter() {
+			ShowAdPlacementContent showAdPlacementContent = (ShowAdPlacementContent)placementContent;
+			showAdPlacementContent.show(activity, new ShowAdListenerAdapter() {
 				@Override
 				public void onAdFinished(String placementId, UnityAds.FinishState state) {
 					super.onAdFinished(placementId,state);
